@@ -55,7 +55,7 @@ public class QnAOne extends QuestionAndAnswers {
 
         // The list must exist before the Done listener can run, since the click handler indexes
         // into it.
-        makingquestions();
+        questionArrayList=makingquestions();
 
         ViewPager Questionitems = (ViewPager) findViewById(R.id.viewpager);
 
@@ -196,8 +196,8 @@ public class QnAOne extends QuestionAndAnswers {
      * 17 because no q18 entry is added. Each entry pairs question text, options array, answer
      * array and a drawable id or -1.
      */
-    private void makingquestions(){
-        questionArrayList=new ArrayList<Question>();
+    static ArrayList<Question> makingquestions(){
+        ArrayList<Question> questionArrayList=new ArrayList<Question>();
         questionArrayList.add(new Question(R.string.q1,R.array.a1,R.array.ans1, R.drawable.prohibitory_signs26));
         questionArrayList.add(new Question(R.string.q2,R.array.a2,R.array.ans2,R.drawable.w25));
         questionArrayList.add(new Question(R.string.q3,R.array.a3,R.array.ans3, R.drawable.prior_sigityns2));
@@ -287,6 +287,7 @@ public class QnAOne extends QuestionAndAnswers {
         questionArrayList.add(new Question(R.string.q134,R.array.a134,R.array.ans134, -1));
         questionArrayList.add(new Question(R.string.q137,R.array.a137,R.array.ans137, -1));
 
+        return questionArrayList;
     }
 
     /**

@@ -39,7 +39,7 @@ public class QnAThree extends MyBaseActivity {
         final Button doneButton = (Button) findViewById(R.id.doneButton);
         builder=new AlertDialog.Builder(this);
 
-        makingquestions();
+        questionArrayList=makingquestions();
 
         ViewPager Questionitems = (ViewPager) findViewById(R.id.viewpager);
 
@@ -167,8 +167,8 @@ public class QnAThree extends MyBaseActivity {
      * Every entry passes -1 in place of a drawable id. The index is not the resource number: q112
      * is at index 5.
      */
-    private void makingquestions(){
-        questionArrayList=new ArrayList<Question>();
+    static ArrayList<Question> makingquestions(){
+        ArrayList<Question> questionArrayList=new ArrayList<Question>();
         questionArrayList.add(new Question(R.string.q99,R.array.a99,R.array.ans99,-1));
         questionArrayList.add(new Question(R.string.q100,R.array.a100,R.array.ans100,-1));
         questionArrayList.add(new Question(R.string.q101,R.array.a101,R.array.ans101,-1));
@@ -213,6 +213,7 @@ public class QnAThree extends MyBaseActivity {
         questionArrayList.add(new Question(R.string.q171,R.array.a171,R.array.ans171,-1));
         questionArrayList.add(new Question(R.string.q172,R.array.a172,R.array.ans172,-1));
 
+        return questionArrayList;
     }
 
     /**

@@ -55,7 +55,7 @@ public class QnATwo extends MyBaseActivity {
         doneButton=(Button)findViewById(R.id.doneButton) ;
         builder=new AlertDialog.Builder(this);
         // Must run before any click can reach the Done handler, which reads questionArrayList.
-        makingquestions();
+        questionArrayList=makingquestions();
 
         viewPager=(ViewPager) findViewById(R.id.viewpager);
 
@@ -194,9 +194,9 @@ public class QnATwo extends MyBaseActivity {
      * List order is page order: entry n appears on page n+1. An image of -1 means the question has
      * no picture.
      */
-    private void makingquestions()
+    static ArrayList<Question> makingquestions()
     {
-        questionArrayList=new ArrayList<>();
+        ArrayList<Question> questionArrayList=new ArrayList<>();
         questionArrayList.add(new Question(R.string.q18,R.array.a18,R.array.ans18,R.drawable.q18));
         questionArrayList.add(new Question(R.string.q24,R.array.a24,R.array.ans24,R.drawable.q24));
         questionArrayList.add(new Question(R.string.q68,R.array.a68,R.array.ans68,-1));
@@ -265,6 +265,7 @@ public class QnATwo extends MyBaseActivity {
 
 
 
+        return questionArrayList;
     }
 
     /**
