@@ -73,7 +73,7 @@ public class RealTest extends MyBaseActivity {
         countDownTimer = new CountDownTimer(40 * 60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                long seconds = millisUntilFinished / 1000;
+                long seconds = (millisUntilFinished + 999) / 1000;
                 setTitle(String.format(Locale.US, "%02d:%02d", seconds / 60, seconds % 60));
             }
 

@@ -75,13 +75,12 @@ public class AppShellTest {
         MainActivity splash = Robolectric.buildActivity(MainActivity.class).setup().get();
         Thread.sleep(4000);
         assertNull(shadowOf(splash).getNextStartedActivity());
-        Intent next = null;
-        for (int i = 0; i < 40 && next == null; i++) {
+        for (int i = 0; i < 40 && !splash.isFinishing(); i++) {
             Thread.sleep(100);
-            next = shadowOf(splash).getNextStartedActivity();
         }
-        assertEquals(Main2Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(Main2Activity.class.getName(), next.getComponent().getClassName());
     }
 
     private static void assertTab(Main2Activity main, Class<? extends Fragment> fragment, int colour) {
