@@ -86,15 +86,19 @@ public class PracticeQuizTest {
         assertGrading(quiz, quiz.questionArrayList, 34);
     }
 
-    /** No interstitial on the first page; one with Done on the page the quiz's rule names. */
+    /** No interstitial on the first page nor half-way to the ad page; one with each Done on that page. */
     private static void assertAdOnlyOn(Class<? extends AppCompatActivity> screen, int adPage) {
         AppCompatActivity quiz = Robolectric.buildActivity(screen).setup().get();
+        done(quiz);
+        goToPage(quiz, adPage / 2);
         done(quiz);
         assertEquals(0, ShadowToast.shownToastCount());
         goToPage(quiz, adPage);
         done(quiz);
         assertEquals(1, ShadowToast.shownToastCount());
         assertEquals("Interstitial ad: " + quiz.getString(R.string.unitId_for_InterestialAdd), ShadowToast.getTextOfLatestToast());
+        done(quiz);
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 
     @Test
