@@ -168,7 +168,7 @@ public class QnATwo extends MyBaseActivity {
         if (Build.VERSION.SDK_INT >= 24) {
             registerReceiver(mNetworkReceiver,new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        else if (Build.VERSION.SDK_INT >= 23) {
             registerReceiver(mNetworkReceiver,new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
         }
 

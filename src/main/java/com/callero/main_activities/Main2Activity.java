@@ -86,8 +86,7 @@ public class Main2Activity extends MyBaseActivity implements BottomNavigationVie
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N ) {
             registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
-
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
+        else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             registerReceiver(mNetworkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
 
