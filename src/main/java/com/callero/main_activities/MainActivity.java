@@ -18,6 +18,7 @@ public class MainActivity extends AppCompatActivity {
 
     private View tv;
     private View tvv;
+    private Thread timer;
 
 
 
@@ -38,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
 
         final Intent i=new Intent(this,Main2Activity.class);
 
-        Thread timer=new Thread(){
+        timer=new Thread(){
 
             public void run(){
 
@@ -47,15 +48,13 @@ public class MainActivity extends AppCompatActivity {
                     // meanwhile.
                     sleep(5000);
 
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }finally {
-
-                    // This runs in finally, so an interrupted sleep still moves on to
-                    // Main2Activity.
+                    // onDestroy interrupts the sleep when the splash is left first, and then
+                    // Main2Activity is not started.
                     startActivity(i);
                     finish();
 
+                } catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
 
             };
@@ -67,5 +66,11 @@ public class MainActivity extends AppCompatActivity {
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.interrupt();
     }
 }
