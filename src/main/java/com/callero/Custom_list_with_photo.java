@@ -86,5 +86,10 @@ public class Custom_list_with_photo extends MyBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(mNetworkReceiver);
+        if (contextForUnstopableMessge == this) {
+            unStopableInternetDialog(true);
+            unStopableInternetDialog = null;
+            contextForUnstopableMessge = null;
+        }
     }
 }

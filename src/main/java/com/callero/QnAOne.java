@@ -171,7 +171,8 @@ public class QnAOne extends QuestionAndAnswers {
 
     /**
      * true dismisses the no-internet dialog if it is showing, and false shows it. It must not be
-     * called before an onCreate has assigned the static dialog, or it throws NullPointerException.
+     * called before an onCreate has assigned the static dialog, nor after that screen's onDestroy
+     * has cleared it, or it throws NullPointerException.
      */
     public static void unStopableInternetDialog(boolean check){
         if(check){
@@ -188,6 +189,11 @@ public class QnAOne extends QuestionAndAnswers {
     public void onDestroy() {
         super.onDestroy();
         unregisterNetworkChanges();
+        if(contextForUnstopableMessge==this){
+            unStopableInternetDialog(true);
+            unStopableInternetDialog=null;
+            contextForUnstopableMessge=null;
+        }
 
     }
 

@@ -144,7 +144,7 @@ public class QnAThree extends MyBaseActivity {
     }
     /**
      * true dismisses the dialog if showing, and false shows it. Calling it before onCreate assigns
-     * the dialog throws NullPointerException.
+     * the dialog, or after that screen's onDestroy clears it, throws NullPointerException.
      */
     public static void unStopableInternetDialog(boolean check){
         if(check){
@@ -160,6 +160,11 @@ public class QnAThree extends MyBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         unregisterNetworkChanges();
+        if(contextForUnstopableMessge==this){
+            unStopableInternetDialog(true);
+            unStopableInternetDialog=null;
+            contextForUnstopableMessge=null;
+        }
 
     }
 

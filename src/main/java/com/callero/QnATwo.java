@@ -142,7 +142,7 @@ public class QnATwo extends MyBaseActivity {
 
     /**
      * true dismisses the no-internet dialog if it is showing, false shows it. onCreate must have
-     * run first, or the static dialog is null.
+     * run first, and that screen's onDestroy not yet, or the static dialog is null.
      */
     public static void unStopableInternetDialog(boolean b) {
 
@@ -188,6 +188,11 @@ public class QnATwo extends MyBaseActivity {
     public void onDestroy() {
         super.onDestroy();
         unregisterNetworkChanges();
+        if(contextForUnstopableMessge==this){
+            unStopableInternetDialog(true);
+            unStopableInternetDialog=null;
+            contextForUnstopableMessge=null;
+        }
     }
 
     /**

@@ -152,5 +152,10 @@ public class RealTest extends MyBaseActivity {
         super.onDestroy();
         countDownTimer.cancel();
         unregisterReceiver(mNetworkReceiver);
+        if (contextForUnstopableMessge == this) {
+            unStopableInternetDialog(true);
+            unStopableInternetDialog = null;
+            contextForUnstopableMessge = null;
+        }
     }
 }

@@ -47,8 +47,8 @@ public class Main2Activity extends MyBaseActivity implements BottomNavigationVie
 
         loadFragment(new HomeFragment());
 
-        // The dialog and its context are static so the static toggle can reach them; they always
-        // refer to the most recently created instance.
+        // The dialog and its context are static so the static toggle can reach them; they refer to
+        // the most recently created instance until its onDestroy clears them.
         contextForUnstopableMessge = this;
         AlertDialog.Builder builder = new AlertDialog.Builder(contextForUnstopableMessge);
         builder.setMessage(getString(R.string.noInternetMessage));
@@ -67,7 +67,7 @@ public class Main2Activity extends MyBaseActivity implements BottomNavigationVie
 
     /**
      * true dismisses the dialog if it is showing; false shows it. This must not be called before
-     * onCreate has built the dialog.
+     * onCreate has built the dialog, nor after onDestroy has cleared it.
      */
     public static void unStopableInternetDialog(boolean b){
         if (b){
@@ -106,6 +106,11 @@ public class Main2Activity extends MyBaseActivity implements BottomNavigationVie
     public void onDestroy() {
         super.onDestroy();
         unregisterNetworkChanges();
+        if (contextForUnstopableMessge == this) {
+            unStopableInternetDialog(true);
+            unStopableInternetDialog = null;
+            contextForUnstopableMessge = null;
+        }
     }
 
 
