@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
@@ -165,11 +166,11 @@ public class QnATwo extends MyBaseActivity {
      * Registers only on API 23 and above; below that nothing is registered here.
      */
     private void registerNetworkBroadcastForNougat() {
-        if (Build.VERSION.SDK_INT >= 24) {
-            registerReceiver(mNetworkReceiver,new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            registerReceiver(mNetworkReceiver,new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
-        else if (Build.VERSION.SDK_INT >= 23) {
-            registerReceiver(mNetworkReceiver,new IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"));
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            registerReceiver(mNetworkReceiver,new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         }
 
     }
