@@ -53,29 +53,25 @@ public class QnAFragmentForNormalOne extends Fragment {
         a1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int id = view.getId();
-                activityBelong.selectedRadioButtonId=id;
+                activityBelong.selectedRadioButtonId=view.getId();
             }
         });
         a2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int id = view.getId();
-                activityBelong.selectedRadioButtonId=id;
+                activityBelong.selectedRadioButtonId=view.getId();
             }
         });
         a3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int id = view.getId();
-                activityBelong.selectedRadioButtonId=id;
+                activityBelong.selectedRadioButtonId=view.getId();
             }
         });
         a4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int id = view.getId();
-                activityBelong.selectedRadioButtonId=id;
+                activityBelong.selectedRadioButtonId=view.getId();
             }
         });
         return view;

@@ -42,31 +42,27 @@ public class QuestionAndAnswerFragment extends Fragment {
         a1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int temp=view.getId();
                 // Stores the chosen button id per page so setQuestion can restore it when the page
                 // is rebuilt.
-                realTestActivity.selectedRadioButtonId[questionNumber -1]=temp;
+                realTestActivity.selectedRadioButtonId[questionNumber -1]=view.getId();
             }
         });
         a2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int temp=view.getId();
-                realTestActivity.selectedRadioButtonId[questionNumber -1]=temp;
+                realTestActivity.selectedRadioButtonId[questionNumber -1]=view.getId();
             }
         });
         a3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int temp=view.getId();
-                realTestActivity.selectedRadioButtonId[questionNumber -1]=temp;
+                realTestActivity.selectedRadioButtonId[questionNumber -1]=view.getId();
             }
         });
         a4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                int temp=view.getId();
-                realTestActivity.selectedRadioButtonId[questionNumber -1]=temp;
+                realTestActivity.selectedRadioButtonId[questionNumber -1]=view.getId();
             }
         });
 
